@@ -1,0 +1,28 @@
+package taldato.simulator.hextech.hextechandkitingsimulator;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+
+class AdLoadListener extends AdListener {
+    final MainActivity activity;
+
+    AdLoadListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        Log.i("reklamyuklendi", "reklamyuklendi");
+    }
+
+    /**
+     * c() shows the interstitial, while a() only logs.
+     */
+    @Override
+    public void c() {
+        activity.showInterstitial();
+    }
+
+
+}

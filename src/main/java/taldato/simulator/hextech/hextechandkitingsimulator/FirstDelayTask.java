@@ -1,0 +1,27 @@
+package taldato.simulator.hextech.hextechandkitingsimulator;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Sends message 1 to the listener's firstHandler from the Timer thread, then stops the timer after
+ * this single run.
+ */
+class FirstDelayTask extends TimerTask {
+
+    final ChestClickListener owner;
+
+    final Timer timer;
+
+    FirstDelayTask(ChestClickListener owner, Timer timer) {
+        this.owner = owner;
+        this.timer = timer;
+    }
+
+
+    @Override
+    public void run() {
+        owner.firstHandler.obtainMessage(1).sendToTarget();
+        timer.cancel();
+    }
+}

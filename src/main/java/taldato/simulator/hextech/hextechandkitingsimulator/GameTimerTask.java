@@ -1,0 +1,56 @@
+package taldato.simulator.hextech.hextechandkitingsimulator;
+
+import android.os.Handler;
+
+import java.util.ArrayList;
+import java.util.TimerTask;
+
+class GameTimerTask extends TimerTask {
+    final GameActivity activity;
+    final Handler tickHandler;
+    final Handler rewardHandler;
+
+    GameTimerTask(GameActivity activity, Handler tickHandler,
+                  Handler rewardHandler) {
+        this.activity = activity;
+        this.tickHandler = tickHandler;
+        this.rewardHandler = rewardHandler;
+    }
+
+    /**
+     * Runs on the timer thread, so view moves go through the handlers. While the character fits,
+     * it either advances or pays out at 100.
+     */
+    @Override
+    public void run() {
+        if((GameActivity.tickCount +
+                GameActivity.vayneView.getWidth()) < activity.container.getWidth()){
+            if(GameActivity.progress < 100){
+                tickHandler.obtainMessage(1).sendToTarget();
+            } else{
+                ContactsDatabaseHelper db = new ContactsDatabaseHelper(
+                        activity.getApplicationContext());
+
+                db.loadContacts("chest");
+
+                ArrayList<Card> currentItems = new ArrayList<>();
+                currentItems = db.loadContacts("chest");
+
+                // Needs at least one chest row. Rows with skinname "a" get the first chest card's
+                // value plus one.
+                Card mezzy = new Card("a","a",currentItems.get(0).getValue()+1);
+
+                db.updateContact(mezzy);
+
+                db.close();
+
+                rewardHandler.obtainMessage(1).sendToTarget();
+            }
+        } else {
+            // Reaching the right edge loses all progress and restarts from the left.
+            GameActivity.tickCount = 0;
+            GameActivity.progress = 0;
+            activity.progressBar.setProgress(GameActivity.progress);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package taldato.simulator.hextech.hextechandkitingsimulator;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+class MoveLeftListener implements View.OnClickListener {
+
+    final GameActivity activity;
+
+    MoveLeftListener(GameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each tap moves 10 px left, against 15 px per tick. tickCount can go below zero here.
+        GameActivity.tickCount -= 10;
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                GameActivity.vayneView.getLayoutParams());
+
+        params.setMargins(GameActivity.tickCount, 0, 0, 0);
+
+        GameActivity.vayneView.setLayoutParams(params);
+
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
+                activity.progressBar.getLayoutParams());
+
+        int h = activity.container.getHeight()/3;
+
+        params2.setMargins(GameActivity.tickCount, h, 0, 0);
+
+        activity.progressBar.setLayoutParams(params2);
+    }
+}

@@ -1,0 +1,17 @@
+package taldato.simulator.hextech.hextechandkitingsimulator;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Caches the cell's img view so each bind avoids a lookup.
+ */
+public class ThumbnailViewHolder extends RecyclerView.ViewHolder {
+    ImageView image;
+    public ThumbnailViewHolder(View itemView) {
+        super(itemView);
+        image = (ImageView) itemView.findViewById(R.id.img);
+
+    }
+}
