@@ -6,7 +6,7 @@ import static taldato.simulator.hextech.hextechandkitingsimulator.MainActivity.*
 
 /**
  * Puts the selection screen back to its starting state. -1 marks a slot as unselected, and
- * selectionStep restarts at 1.
+ * stage restarts at 1.
  */
 class ResetClickListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ class ResetClickListener implements View.OnClickListener {
         firstSlot = -1;
         secondSlot = -1;
         thirdSlot = -1;
-        selectionStep = 1;
+        stage = 1;
         imageView1.setImageResource(0);
         imageView2.setImageResource(0);
         imageView3.setImageResource(0);

@@ -101,7 +101,7 @@ class SelectionConfirmListener implements View.OnClickListener {
             }
             thirdSlot=0;
 
-        selectionStep = 1;
+        stage = 1;
 
         imageView1.setImageResource(0);
         imageView2.setImageResource(0);

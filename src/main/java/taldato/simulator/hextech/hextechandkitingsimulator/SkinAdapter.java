@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class SkinAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(SkinViewHolder holder, int position) {
         ImageView image = holder.image;
-        ak.a(context).a(items.get(position).getValue()).a(140, 140).a(image);
+        Picasso.with(context).load(items.get(position).getValue()).resize(140, 140).into(image);
     }
 
     @Override

@@ -1,0 +1,251 @@
+package taldato.simulator.hextech.hextechandkitingsimulator;
+
+import android.content.Context;
+import android.os.Message;
+import android.view.View;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private void seed(String deste, int count, int drawable) {
+        ContactsDatabaseHelper db = new ContactsDatabaseHelper(context);
+        for (int i = 0; i < count; i++)
+            db.insertContact(new Card("Brann", deste + i, drawable), deste);
+        db.close();
+    }
+
+    private ArrayList<Card> load(String deste) {
+        return new ContactsDatabaseHelper(context).loadContacts(deste);
+    }
+
+    private MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Lets the Timer threads send what falls due in ms, then runs it and lays the screen out. */
+    private static void waitAndIdle(long ms) throws InterruptedException {
+        Thread.sleep(ms);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static void tapSkin(int position) {
+        MainActivity.skinRecycler.getChildAt(position).performClick();
+    }
+
+    @Test
+    public void mainScreenShowsTheCountAndTheListsThenGrowsThem() throws Exception {
+        new ContactsDatabaseHelper(context).insertContact(new Card("a", "a", 3), "chest");
+        seed("skin", 5, R.drawable.brann_1);
+        seed("champ", 2, R.drawable.brann_0);
+        seed("ward", 1, R.drawable.ward_moon);
+        MainActivity activity = start();
+
+        assertEquals("3", activity.chestCountText.getText().toString());
+        assertEquals(5, MainActivity.skinRecycler.getAdapter().getItemCount());
+        assertEquals(2, MainActivity.champRecycler.getChildCount());
+        assertEquals(1, MainActivity.wardRecycler.getChildCount());
+
+        waitAndIdle(700);
+        int row = MainActivity.listHeight;
+        assertEquals(Math.round(80 * context.getResources().getDisplayMetrics().density), row);
+        assertEquals(2 * row, MainActivity.skinRecycler.getHeight());
+        assertEquals(row, MainActivity.champRecycler.getHeight());
+        assertEquals(5, MainActivity.skinRecycler.getChildCount());
+    }
+
+    @Test
+    public void openingAChestTakesOneAndAddsTheChosenItem() throws Exception {
+        new ContactsDatabaseHelper(context).insertContact(new Card("a", "a", 2), "chest");
+        MainActivity activity = start();
+
+        MainActivity.actionButton.performClick();
+        assertEquals("1", activity.chestCountText.getText().toString());
+        assertEquals(1, load("chest").get(0).getValue());
+        assertEquals(firstVideo(), shadowOf(MainActivity.videoView).getVideoURIString());
+
+        waitAndIdle(4600);
+        assertEquals(View.VISIBLE, activity.resultImage.getVisibility());
+        assertEquals(View.VISIBLE, MainActivity.openText.getVisibility());
+        waitAndIdle(1100);
+        String[] rows = {"skin", "champ", "ward"};
+        ArrayList<?>[] lists = {MainActivity.skinCards, MainActivity.champCards, MainActivity.wardCards};
+        for (int i = 0; i < 3; i++) {
+            int expected = i == MainActivity.category ? 1 : 0;
+            assertEquals(rows[i], expected, lists[i].size());
+            assertEquals(rows[i], expected, load(rows[i]).size());
+        }
+        assertNotEquals(0, MainActivity.secondOffset);
+        assertEquals(MainActivity.secondOffset, load(rows[MainActivity.category]).get(0).getValue());
+        assertTrue(MainActivity.actionButton.isClickable());
+    }
+
+    private String firstVideo() {
+        return MainActivity.firstVideoUri.toString();
+    }
+
+    @Test
+    public void withNoChestNothingOpensAndTheChestRowIsMadeOnce() throws Exception {
+        start();
+        MainActivity activity = start();
+
+        MainActivity.actionButton.performClick();
+        waitAndIdle(100);
+        assertEquals("0", activity.chestCountText.getText().toString());
+        assertNull(shadowOf(MainActivity.videoView).getVideoURIString());
+        assertTrue(MainActivity.actionButton.isClickable());
+        assertEquals(1, new ContactsDatabaseHelper(context).countContacts());
+        assertEquals(0, load("chest").get(0).getValue());
+    }
+
+    @Test
+    public void eachCategoryJoinsItsListAndGrowsItAtTheFifthCard() throws Exception {
+        seed("skin", 4, R.drawable.brann_1);
+        seed("champ", 4, R.drawable.brann_0);
+        MainActivity activity = start();
+        waitAndIdle(700);
+        int row = MainActivity.listHeight;
+        String[] rows = {"skin", "champ", "ward"};
+        ArrayList<?>[] lists = {MainActivity.skinCards, MainActivity.champCards, MainActivity.wardCards};
+        int[] sizes = {5, 5, 1};
+        int[] heights = {3 * row, 3 * row, row};
+        android.support.v7.widget.RecyclerView[] views = {MainActivity.skinRecycler, MainActivity.champRecycler, MainActivity.wardRecycler};
+
+        for (int category = 0; category < 3; category++) {
+            MainActivity.category = category;
+            MainActivity.firstOffset = 1;
+            MainActivity.secondOffset = R.drawable.ward_thorn;
+            new AddItemHandler(activity).handleMessage(Message.obtain());
+            shadowOf(getMainLooper()).idle();
+            assertEquals(rows[category], sizes[category], lists[category].size());
+            assertEquals(rows[category], sizes[category], load(rows[category]).size());
+            assertEquals(rows[category], heights[category], views[category].getHeight());
+        }
+        assertEquals(MainActivity.names.get(1), MainActivity.wardCards.get(0).getName());
+        assertEquals(MainActivity.defaultCards.get(1).getName(), MainActivity.champCards.get(4).getName());
+        assertEquals(MainActivity.cards.get(1).getImageName(), MainActivity.skinCards.get(4).getImageName());
+        for (Card card : MainActivity.cards)
+            assertNotEquals(card.getImageName(), 0, activity.getDrawableIdForIndex(card.getName(), card.getValue()));
+        for (Card card : MainActivity.defaultCards)
+            assertNotEquals(card.getName(), 0, activity.getDrawableIdForIndex(card.getName(), card.getValue()));
+        for (String ward : WardData.names)
+            assertNotEquals(ward, 0, activity.getDrawableId(ward));
+    }
+
+    @Test
+    public void threePicksFillTheSlotsAndAPickedCardIsRefused() {
+        seed("skin", 5, R.drawable.brann_1);
+        start();
+
+        tapSkin(0);
+        assertEquals(MainActivity.secondVideoUri.toString(), shadowOf(MainActivity.videoView).getVideoURIString());
+        assertEquals(View.VISIBLE, MainActivity.cancelButton.getVisibility());
+        assertEquals(View.INVISIBLE, MainActivity.craftButton.getVisibility());
+        tapSkin(1);
+        tapSkin(2);
+        assertNotNull(MainActivity.imageView1.getDrawable());
+        assertNotNull(MainActivity.imageView2.getDrawable());
+        assertNotNull(MainActivity.imageView3.getDrawable());
+        assertEquals(26, MainActivity.imageView3.getDrawable().getIntrinsicWidth());
+        assertEquals(View.VISIBLE, MainActivity.craftButton.getVisibility());
+        assertEquals(2, MainActivity.thirdSlot);
+
+        tapSkin(1);
+        assertEquals("Please select different item", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, MainActivity.stage);
+    }
+
+    @Test
+    public void craftingRemovesThePickedSkinsAndShowsANewOne() throws Exception {
+        seed("skin", 5, R.drawable.brann_1);
+        MainActivity activity = start();
+        waitAndIdle(700);
+        tapSkin(3);
+        tapSkin(0);
+        tapSkin(1);
+
+        MainActivity.craftButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, MainActivity.craftButton.getVisibility());
+        ArrayList<Card> left = load("skin");
+        assertEquals(2, left.size());
+        assertEquals("skin2", left.get(0).getImageName());
+        assertEquals("skin4", left.get(1).getImageName());
+        assertEquals(2, MainActivity.skinCards.size());
+        assertEquals("skin2", MainActivity.skinCards.get(0).getImageName());
+        assertEquals("skin4", MainActivity.skinCards.get(1).getImageName());
+        assertEquals(MainActivity.listHeight, MainActivity.skinRecycler.getHeight());
+        assertEquals(1, MainActivity.stage);
+        assertEquals(firstVideo(), shadowOf(MainActivity.videoView).getVideoURIString());
+        assertEquals(View.INVISIBLE, activity.resultImage.getVisibility());
+
+        waitAndIdle(4600);
+        assertEquals(View.VISIBLE, activity.resultImage.getVisibility());
+    }
+
+    @Test
+    public void cancelEmptiesTheSlotsAndPickingStartsAgain() {
+        seed("skin", 5, R.drawable.brann_1);
+        start();
+        tapSkin(0);
+
+        MainActivity.cancelButton.performClick();
+        assertNull(MainActivity.imageView1.getDrawable());
+        assertEquals(-1, MainActivity.firstSlot);
+        assertEquals(View.INVISIBLE, MainActivity.cancelButton.getVisibility());
+        assertEquals(View.INVISIBLE, MainActivity.videoView.getVisibility());
+        assertTrue(MainActivity.actionButton.isClickable());
+        assertTrue(MainActivity.gameImage.isClickable());
+
+        tapSkin(0);
+        assertEquals(0, MainActivity.firstSlot);
+        assertNotNull(MainActivity.imageView1.getDrawable());
+        assertNull(MainActivity.imageView2.getDrawable());
+    }
+
+    @Test
+    public void theAdVideoBringsTheButtonBackAndShowsTheLoadedAdOnce() throws Exception {
+        MainActivity activity = start();
+
+        activity.addButton.performClick();
+        assertEquals(View.INVISIBLE, activity.addButton.getVisibility());
+        assertFalse(MainActivity.gameImage.isClickable());
+        assertTrue(MainActivity.videoView.isPlaying());
+        waitAndIdle(700);
+        assertEquals(View.VISIBLE, activity.addButton.getVisibility());
+        assertTrue(MainActivity.gameImage.isClickable());
+        assertEquals(1, ShadowLog.getLogsForTag("reklamm1").size());
+
+        activity.addButton.performClick();
+        waitAndIdle(700);
+        assertEquals(View.VISIBLE, activity.addButton.getVisibility());
+        assertEquals(1, ShadowLog.getLogsForTag("reklamm1").size());
+        assertEquals(1, ShadowLog.getLogsForTag("sreklamm1").size());
+    }
+
+    @Test
+    public void theGameImageOpensTheGame() {
+        MainActivity activity = start();
+        MainActivity.gameImage.performClick();
+        assertEquals(GameActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
