@@ -138,6 +138,7 @@ public class MainActivityTest {
             assertEquals(rows[category], sizes[category], lists[category].size());
             assertEquals(rows[category], sizes[category], load(rows[category]).size());
             assertEquals(rows[category], heights[category], views[category].getHeight());
+            assertEquals(rows[category], sizes[category], views[category].getChildCount());
         }
         assertEquals(MainActivity.names.get(1), MainActivity.wardCards.get(0).getName());
         assertEquals(MainActivity.defaultCards.get(1).getName(), MainActivity.champCards.get(4).getName());
