@@ -12,8 +12,7 @@ public class InterstitialAd {
 
     public void loadAd() {
         loaded = true;
-        if (listener != null)
-            listener.a();
+        listener.a();
     }
 
     /** Whether an ad is loaded. */

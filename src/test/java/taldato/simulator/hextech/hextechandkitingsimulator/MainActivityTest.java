@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Message;
 import android.view.View;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -80,7 +79,7 @@ public class MainActivityTest {
         MainActivity.actionButton.performClick();
         assertEquals("1", activity.chestCountText.getText().toString());
         assertEquals(1, load("chest").get(0).getValue());
-        assertEquals(firstVideo(), shadowOf(MainActivity.videoView).getVideoURIString());
+        assertEquals(MainActivity.firstVideoUri.toString(), shadowOf(MainActivity.videoView).getVideoURIString());
 
         waitAndIdle(4600);
         assertEquals(View.VISIBLE, activity.resultImage.getVisibility());
@@ -96,10 +95,6 @@ public class MainActivityTest {
         assertNotEquals(0, MainActivity.secondOffset);
         assertEquals(MainActivity.secondOffset, load(rows[MainActivity.category]).get(0).getValue());
         assertTrue(MainActivity.actionButton.isClickable());
-    }
-
-    private String firstVideo() {
-        return MainActivity.firstVideoUri.toString();
     }
 
     @Test
@@ -186,16 +181,14 @@ public class MainActivityTest {
         MainActivity.craftButton.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(View.INVISIBLE, MainActivity.craftButton.getVisibility());
-        ArrayList<Card> left = load("skin");
-        assertEquals(2, left.size());
-        assertEquals("skin2", left.get(0).getImageName());
-        assertEquals("skin4", left.get(1).getImageName());
-        assertEquals(2, MainActivity.skinCards.size());
-        assertEquals("skin2", MainActivity.skinCards.get(0).getImageName());
-        assertEquals("skin4", MainActivity.skinCards.get(1).getImageName());
+        for (ArrayList<Card> left : java.util.Arrays.asList(load("skin"), MainActivity.skinCards)) {
+            assertEquals(2, left.size());
+            assertEquals("skin2", left.get(0).getImageName());
+            assertEquals("skin4", left.get(1).getImageName());
+        }
         assertEquals(MainActivity.listHeight, MainActivity.skinRecycler.getHeight());
         assertEquals(1, MainActivity.stage);
-        assertEquals(firstVideo(), shadowOf(MainActivity.videoView).getVideoURIString());
+        assertEquals(MainActivity.firstVideoUri.toString(), shadowOf(MainActivity.videoView).getVideoURIString());
         assertEquals(View.INVISIBLE, activity.resultImage.getVisibility());
 
         waitAndIdle(4600);
