@@ -35,7 +35,7 @@ class AddItemHandler extends Handler {
             ContactsDatabaseHelper db2 = new ContactsDatabaseHelper(activity.getApplicationContext());
             db2.insertContact(new Card(cards.get(firstOffset).getName(), cards.get(firstOffset).getImageName(), secondOffset), "skin");
             db2.close();
-            activity.skinAdapter.notifyItemInserted(skinCards.size());
+            activity.skinAdapter.notifyItemInserted(skinCards.size()-1);
             // Sizes 5, 9, 13 and so on start a new row of four, so the list grows by one row. The
             // first card needs no extra space.
             if(skinCards.size()%4==1&&skinCards.size()!=1) {
@@ -51,7 +51,7 @@ class AddItemHandler extends Handler {
             ContactsDatabaseHelper db2 = new ContactsDatabaseHelper(activity.getApplicationContext());
             db2.insertContact(new Card(defaultCards.get(firstOffset).getName(), defaultCards.get(firstOffset).getImageName(), secondOffset), "champ");
             db2.close();
-            activity.champAdapter.notifyItemInserted(champCards.size());
+            activity.champAdapter.notifyItemInserted(champCards.size()-1);
             if(champCards.size()%4==1&&champCards.size()!=1) {
                 // All three lists share the row height measured from skinRecycler.
                 if(listHeight==0)
@@ -65,7 +65,7 @@ class AddItemHandler extends Handler {
             ContactsDatabaseHelper db2 = new ContactsDatabaseHelper(activity.getApplicationContext());
             db2.insertContact(new Card(names.get(firstOffset).toString(), names.get(firstOffset).toString(), secondOffset), "ward");
             db2.close();
-            activity.wardAdapter.notifyItemInserted(wardCards.size());
+            activity.wardAdapter.notifyItemInserted(wardCards.size()-1);
             if(wardCards.size()%4==1&&wardCards.size()!=1) {
                 if(listHeight==0)
                     listHeight = skinRecycler.getHeight();

@@ -30,6 +30,7 @@ public class ContactsDatabaseHelper extends SQLiteOpenHelper {
 
         Cursor cursor = db.rawQuery(countQuery, null);
         int cnt = cursor.getCount();
+        cursor.close();
 
         return cnt;
 
@@ -80,6 +81,7 @@ public class ContactsDatabaseHelper extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return itemList;
     }

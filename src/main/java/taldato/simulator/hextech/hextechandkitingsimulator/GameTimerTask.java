@@ -47,10 +47,16 @@ class GameTimerTask extends TimerTask {
                 rewardHandler.obtainMessage(1).sendToTarget();
             }
         } else {
-            // Reaching the right edge loses all progress and restarts from the left.
-            GameActivity.tickCount = 0;
-            GameActivity.progress = 0;
-            activity.progressBar.setProgress(GameActivity.progress);
+            // Reaching the right edge loses all progress and restarts from the left, on the UI
+            // thread, where the taps and tick messages also move it.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    GameActivity.tickCount = 0;
+                    GameActivity.progress = 0;
+                    activity.progressBar.setProgress(GameActivity.progress);
+                }
+            });
         }
     }
 }
