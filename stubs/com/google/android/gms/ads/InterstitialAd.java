@@ -12,16 +12,16 @@ public class InterstitialAd {
 
     public void loadAd() {
         loaded = true;
-        listener.a();
+        listener.onAdLoaded();
     }
 
     /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad. */
-    public void b() {
+    public void show() {
         loaded = false;
     }
 }

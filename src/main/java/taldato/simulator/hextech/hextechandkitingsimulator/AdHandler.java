@@ -23,8 +23,8 @@ class AdHandler extends Handler {
         public void handleMessage(Message msg) {
             activity.addButton.setVisibility(View.VISIBLE);
             gameImage.setClickable(true);
-            if (activity.interstitialAd.a()) {
-                activity.interstitialAd.b();
+            if (activity.interstitialAd.isLoaded()) {
+                activity.interstitialAd.show();
                 Log.i("reklamm1","reklamm1");
             }
             else

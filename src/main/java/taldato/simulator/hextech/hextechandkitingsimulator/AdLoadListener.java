@@ -12,12 +12,12 @@ class AdLoadListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         Log.i("reklamyuklendi", "reklamyuklendi");
     }
 
     /**
-     * c() shows the interstitial, while a() only logs.
+     * c() shows the interstitial, while onAdLoaded() only logs.
      */
     @Override
     public void c() {

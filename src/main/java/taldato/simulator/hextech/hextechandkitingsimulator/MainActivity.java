@@ -150,8 +150,8 @@ public class MainActivity extends Activity {
     }
 
     void showInterstitial() {
-        if (interstitialAd.a())
-            interstitialAd.b();
+        if (interstitialAd.isLoaded())
+            interstitialAd.show();
     }
 
     /** 0 gives a skin, 1 a champ and 2 a ward. */
