@@ -21,7 +21,7 @@ class AdHandler extends Handler {
 
         @Override
         public void handleMessage(Message msg) {
-            activity.addButton.setVisibility(View.VISIBLE);
+            activity.adButton.setVisibility(View.VISIBLE);
             gameImage.setClickable(true);
             if (activity.interstitialAd.isLoaded()) {
                 activity.interstitialAd.show();

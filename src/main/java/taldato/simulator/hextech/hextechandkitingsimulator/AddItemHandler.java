@@ -10,7 +10,7 @@ import static taldato.simulator.hextech.hextechandkitingsimulator.MainActivity.*
 /**
  * Adds the opened item to its list, its database table and its adapter. Category 0 is a skin from
  * cards, 1 a champ from defaultCards, and anything else a ward from names. The index is
- * firstOffset and the value is secondOffset, both set when the chest was opened.
+ * pickedIndex and the value is pickedDrawableId, both set when the chest was opened.
  */
 class AddItemHandler extends Handler {
 
@@ -31,9 +31,9 @@ class AddItemHandler extends Handler {
         openText.setVisibility(View.INVISIBLE);
         actionButton.setClickable(true);
         if(category==0) {
-            skinCards.add(new Card(cards.get(firstOffset).getName(), cards.get(firstOffset).getImageName(), secondOffset));
+            skinCards.add(new Card(cards.get(pickedIndex).getName(), cards.get(pickedIndex).getImageName(), pickedDrawableId));
             ContactsDatabaseHelper db2 = new ContactsDatabaseHelper(activity.getApplicationContext());
-            db2.insertContact(new Card(cards.get(firstOffset).getName(), cards.get(firstOffset).getImageName(), secondOffset), "skin");
+            db2.insertContact(new Card(cards.get(pickedIndex).getName(), cards.get(pickedIndex).getImageName(), pickedDrawableId), "skin");
             db2.close();
             activity.skinAdapter.notifyItemInserted(skinCards.size()-1);
             // Sizes 5, 9, 13 and so on start a new row of four, so the list grows by one row. The
@@ -47,9 +47,9 @@ class AddItemHandler extends Handler {
             }
         }
         else if(category==1) {
-            champCards.add(new Card(defaultCards.get(firstOffset).getName(), defaultCards.get(firstOffset).getImageName(), secondOffset));
+            champCards.add(new Card(defaultCards.get(pickedIndex).getName(), defaultCards.get(pickedIndex).getImageName(), pickedDrawableId));
             ContactsDatabaseHelper db2 = new ContactsDatabaseHelper(activity.getApplicationContext());
-            db2.insertContact(new Card(defaultCards.get(firstOffset).getName(), defaultCards.get(firstOffset).getImageName(), secondOffset), "champ");
+            db2.insertContact(new Card(defaultCards.get(pickedIndex).getName(), defaultCards.get(pickedIndex).getImageName(), pickedDrawableId), "champ");
             db2.close();
             activity.champAdapter.notifyItemInserted(champCards.size()-1);
             if(champCards.size()%4==1&&champCards.size()!=1) {
@@ -61,9 +61,9 @@ class AddItemHandler extends Handler {
             }
         }
         else {
-            wardCards.add(new Card(names.get(firstOffset).toString(), names.get(firstOffset).toString(), secondOffset));
+            wardCards.add(new Card(names.get(pickedIndex).toString(), names.get(pickedIndex).toString(), pickedDrawableId));
             ContactsDatabaseHelper db2 = new ContactsDatabaseHelper(activity.getApplicationContext());
-            db2.insertContact(new Card(names.get(firstOffset).toString(), names.get(firstOffset).toString(), secondOffset), "ward");
+            db2.insertContact(new Card(names.get(pickedIndex).toString(), names.get(pickedIndex).toString(), pickedDrawableId), "ward");
             db2.close();
             activity.wardAdapter.notifyItemInserted(wardCards.size()-1);
             if(wardCards.size()%4==1&&wardCards.size()!=1) {
@@ -73,7 +73,7 @@ class AddItemHandler extends Handler {
                 wardRecycler.requestLayout();
             }
         }
-        Log.i("hatatnerde", cards.get(firstOffset).getName());
+        Log.i("hatatnerde", cards.get(pickedIndex).getName());
     }
 
 

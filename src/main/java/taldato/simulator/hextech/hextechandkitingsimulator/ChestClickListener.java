@@ -60,7 +60,7 @@ class ChestClickListener implements View.OnClickListener {
             activity.resultImage.setVisibility(View.INVISIBLE);
             actionButton.setClickable(false);
 
-            slotCount = videoView.getHeight();
+            videoHeight = videoView.getHeight();
 
             float slote = videoView.getWidth();
 
@@ -73,41 +73,41 @@ class ChestClickListener implements View.OnClickListener {
             category = activity.pickRarity();
 
             if (category == 0) {
-                firstOffset = new Random().nextInt(cards.size());
-                secondOffset = activity.getDrawableIdForIndex(cards.get(firstOffset).getName(), cards.get(firstOffset).getValue());
+                pickedIndex = new Random().nextInt(cards.size());
+                pickedDrawableId = activity.getDrawableIdForIndex(cards.get(pickedIndex).getName(), cards.get(pickedIndex).getValue());
 
-                Log.i("sorunn", cards.get(firstOffset).getName());
-                isim = cards.get(firstOffset).getImageName();
+                Log.i("sorunn", cards.get(pickedIndex).getName());
+                isim = cards.get(pickedIndex).getImageName();
             } else if (category == 1) {
-                firstOffset = new Random().nextInt(defaultCards.size());
-                secondOffset = activity.getDrawableIdForIndex(defaultCards.get(firstOffset).getName(), defaultCards.get(firstOffset).getValue());
+                pickedIndex = new Random().nextInt(defaultCards.size());
+                pickedDrawableId = activity.getDrawableIdForIndex(defaultCards.get(pickedIndex).getName(), defaultCards.get(pickedIndex).getValue());
 
-                Log.i("sorunn", defaultCards.get(firstOffset).getName());
-                isim = defaultCards.get(firstOffset).getName();
+                Log.i("sorunn", defaultCards.get(pickedIndex).getName());
+                isim = defaultCards.get(pickedIndex).getName();
             } else if (category == 2) {
-                firstOffset = new Random().nextInt(WardData.names.length);
-                secondOffset = activity.getDrawableId(names.get(firstOffset).toString());
+                pickedIndex = new Random().nextInt(WardData.names.length);
+                pickedDrawableId = activity.getDrawableId(names.get(pickedIndex).toString());
 
-                Log.i("sorunn", names.get(firstOffset).toString());
+                Log.i("sorunn", names.get(pickedIndex).toString());
                 // For wards, underscores, hyphens and apostrophes become spaces in the displayed
                 // name.
-                isim = names.get(firstOffset).toString().replace("_", " ").replace("-", " ").replace("'", " ");
+                isim = names.get(pickedIndex).toString().replace("_", " ").replace("-", " ").replace("'", " ");
             }
 
             openText.setText(isim);
 
             Bitmap icon1 = BitmapFactory.decodeResource(activity.getResources(),
-                    secondOffset);
+                    pickedDrawableId);
 
             // Width 520 gives 520/13*4 = 160. Height 640 gives 640/32*21 = 420, because the
             // division truncates first.
-            icon1 = Bitmap.createScaledBitmap(icon1, (int) (slote / 13 * 4), slotCount / 32 * 21, true);
+            icon1 = Bitmap.createScaledBitmap(icon1, (int) (slote / 13 * 4), videoHeight / 32 * 21, true);
 
             activity.resultImage.setImageBitmap(icon1);
 
             FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(activity.resultImage.getLayoutParams());
 
-            layoutParams3.setMargins(asd, slotCount / 30 * 2, 0, 0);
+            layoutParams3.setMargins(asd, videoHeight / 30 * 2, 0, 0);
 
             activity.resultImage.setLayoutParams(layoutParams3);
 

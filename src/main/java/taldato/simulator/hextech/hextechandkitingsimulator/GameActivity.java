@@ -15,9 +15,9 @@ import java.util.Timer;
  */
 public class GameActivity extends Activity {
 
-    static int tickCount;
+    static int characterX;
     static int progress;
-    static int spawnCount;
+    static int earnedCount;
     static ImageView vayneView;
     static TextView infoText;
 
@@ -34,9 +34,9 @@ public class GameActivity extends Activity {
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         vayneView = (ImageView) findViewById(R.id.vayneView);
         infoText = (TextView) findViewById(R.id.infoText);
-        tickCount = 0;
+        characterX = 0;
         progress = 0;
-        spawnCount = 0;
+        earnedCount = 0;
 
         findViewById(R.id.attackButton).setOnClickListener(new ProgressClickListener(this));
         findViewById(R.id.stepBackButton).setOnClickListener(new MoveLeftListener(this));

@@ -23,7 +23,7 @@ class GameTimerTask extends TimerTask {
      */
     @Override
     public void run() {
-        if((GameActivity.tickCount +
+        if((GameActivity.characterX +
                 GameActivity.vayneView.getWidth()) < activity.container.getWidth()){
             if(GameActivity.progress < 100){
                 tickHandler.obtainMessage(1).sendToTarget();
@@ -52,7 +52,7 @@ class GameTimerTask extends TimerTask {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    GameActivity.tickCount = 0;
+                    GameActivity.characterX = 0;
                     GameActivity.progress = 0;
                     activity.progressBar.setProgress(GameActivity.progress);
                 }

@@ -40,7 +40,7 @@ class ItemClickListener implements View.OnClickListener {
 
         // Only the first selection starts the second video.
         if(MainActivity.stage == 1){
-            MainActivity.videoView.setVideoURI(MainActivity.secondVideoUri);
+            MainActivity.videoView.setVideoURI(MainActivity.pickVideoUri);
             MainActivity.videoView.start();
             MainActivity.videoView.setVisibility(View.VISIBLE);
         }

@@ -22,8 +22,8 @@ class ListResizeHandler extends Handler {
             MainActivity.listHeight = MainActivity.skinRecycler.getHeight();
         }
 
-        // pageIndex makes the lists grow only once.
-        if(MainActivity.pageIndex == 0){
+        // resizeCount makes the lists grow only once.
+        if(MainActivity.resizeCount == 0){
             // Adds one row height per full four cards. For example, 10 cards with a 200 px row add
             // 400 px.
             MainActivity.skinRecycler.getLayoutParams().height += MainActivity.listHeight*(MainActivity.skinCards.size()/4);
@@ -36,7 +36,7 @@ class ListResizeHandler extends Handler {
             MainActivity.champRecycler.getLayoutParams().height += MainActivity.listHeight*(MainActivity.champCards.size()/4);
             MainActivity.champRecycler.requestLayout();
 
-            MainActivity.pageIndex += 1;
+            MainActivity.resizeCount += 1;
         }
     }
 }

@@ -44,21 +44,21 @@ public class MainActivity extends Activity {
     static ArrayList<Card> defaultCards;
     static List<String> names;
     static int category;
-    static int firstOffset;
-    static int secondOffset;
-    static int slotCount;
+    static int pickedIndex;
+    static int pickedDrawableId;
+    static int videoHeight;
     static int listHeight;
-    static int pageIndex;
+    static int resizeCount;
     static int firstSlot;
     static int secondSlot;
     static int thirdSlot;
     static int stage;
     static boolean crafting;
     static ItemClickListener clickListener;
-    static Uri firstVideoUri;
-    static Uri secondVideoUri;
+    static Uri chestVideoUri;
+    static Uri pickVideoUri;
 
-    Button addButton;
+    Button adButton;
     ImageView resultImage;
     TextView chestCountText;
     ChestAdapter skinAdapter;
@@ -75,7 +75,7 @@ public class MainActivity extends Activity {
         actionButton = (Button) findViewById(R.id.actionButton);
         cancelButton = (Button) findViewById(R.id.cancelButton);
         craftButton = (Button) findViewById(R.id.craftButton);
-        addButton = (Button) findViewById(R.id.addButton);
+        adButton = (Button) findViewById(R.id.adButton);
         videoView = (VideoView) findViewById(R.id.videoView);
         imageView1 = (ImageView) findViewById(R.id.imageView1);
         imageView2 = (ImageView) findViewById(R.id.imageView2);
@@ -88,17 +88,17 @@ public class MainActivity extends Activity {
         wardRecycler = (RecyclerView) findViewById(R.id.wardRecycler);
 
         category = 0;
-        firstOffset = 0;
-        secondOffset = 0;
-        slotCount = 0;
+        pickedIndex = 0;
+        pickedDrawableId = 0;
+        videoHeight = 0;
         listHeight = 0;
-        pageIndex = 0;
+        resizeCount = 0;
         firstSlot = -1;
         secondSlot = -1;
         thirdSlot = -1;
         stage = 1;
-        firstVideoUri = rawUri(R.raw.chest);
-        secondVideoUri = rawUri(R.raw.pick);
+        chestVideoUri = rawUri(R.raw.chest);
+        pickVideoUri = rawUri(R.raw.pick);
 
         defaultCards = new ArrayList<>(Arrays.asList(
                 new Card("Brann", "Brann", 0), new Card("Corvi", "Corvi", 0), new Card("Dessa", "Dessa", 0)));
@@ -130,10 +130,10 @@ public class MainActivity extends Activity {
         champRecycler.setAdapter(champAdapter);
         wardRecycler.setAdapter(wardAdapter);
 
-        actionButton.setOnClickListener(new ChestClickListener(this, firstVideoUri, new ShowViewHandler2(this), new AddItemHandler(this)));
+        actionButton.setOnClickListener(new ChestClickListener(this, chestVideoUri, new ShowViewHandler2(this), new AddItemHandler(this)));
         craftButton.setOnClickListener(new SelectionConfirmListener(this, new ShowViewHandler(this)));
         cancelButton.setOnClickListener(new ResetClickListener(this));
-        addButton.setOnClickListener(new VideoStartListener(this, rawUri(R.raw.ad), new AdHandler(this)));
+        adButton.setOnClickListener(new VideoStartListener(this, rawUri(R.raw.ad), new AdHandler(this)));
         gameImage.setOnClickListener(new OpenGameListener(this));
 
         interstitialAd = new InterstitialAd();

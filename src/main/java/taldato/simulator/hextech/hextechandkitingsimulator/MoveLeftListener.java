@@ -13,12 +13,12 @@ class MoveLeftListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Each tap moves 10 px left, against 15 px per tick. tickCount can go below zero here.
-        GameActivity.tickCount -= 10;
+        // Each tap moves 10 px left, against 15 px per tick. characterX can go below zero here.
+        GameActivity.characterX -= 10;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 GameActivity.vayneView.getLayoutParams());
 
-        params.setMargins(GameActivity.tickCount, 0, 0, 0);
+        params.setMargins(GameActivity.characterX, 0, 0, 0);
 
         GameActivity.vayneView.setLayoutParams(params);
 
@@ -27,7 +27,7 @@ class MoveLeftListener implements View.OnClickListener {
 
         int h = activity.container.getHeight()/3;
 
-        params2.setMargins(GameActivity.tickCount, h, 0, 0);
+        params2.setMargins(GameActivity.characterX, h, 0, 0);
 
         activity.progressBar.setLayoutParams(params2);
     }

@@ -15,15 +15,15 @@ class OffsetHandler extends Handler {
 
     /**
      * Runs on the handler's thread for each timer tick. It moves the character and the bar 15 px
-     * right by using tickCount as their left margin.
+     * right by using characterX as their left margin.
      */
     @Override
     public void handleMessage(Message msg) {
-        GameActivity.tickCount += 15;
+        GameActivity.characterX += 15;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 GameActivity.vayneView.getLayoutParams());
 
-        params.setMargins(GameActivity.tickCount, 0, 0, 0);
+        params.setMargins(GameActivity.characterX, 0, 0, 0);
 
         GameActivity.vayneView.setLayoutParams(params);
 
@@ -33,7 +33,7 @@ class OffsetHandler extends Handler {
         // Keeps the bar a third of the container's height down.
         int h = activity.container.getHeight()/3;
 
-        params2.setMargins(GameActivity.tickCount, h, 0, 0);
+        params2.setMargins(GameActivity.characterX, h, 0, 0);
 
         activity.progressBar.setLayoutParams(params2);
     }

@@ -20,7 +20,7 @@ class RewardHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         GameActivity.progress = 0;
-        GameActivity.spawnCount += 1;
+        GameActivity.earnedCount += 1;
         activity.progressBar.setProgress(GameActivity.progress);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -39,8 +39,8 @@ class RewardHandler extends Handler {
 
         activity.progressBar.setLayoutParams(params2);
 
-        GameActivity.infoText.setText("Earned " + GameActivity.spawnCount +" Hextech");
+        GameActivity.infoText.setText("Earned " + GameActivity.earnedCount +" Hextech");
         // The next timer tick measures its edge check from this reset.
-        GameActivity.tickCount = 0;
+        GameActivity.characterX = 0;
     }
 }

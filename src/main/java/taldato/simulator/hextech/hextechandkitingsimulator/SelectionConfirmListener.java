@@ -107,12 +107,12 @@ class SelectionConfirmListener implements View.OnClickListener {
         imageView2.setImageResource(0);
         imageView3.setImageResource(0);
 
-        videoView.setVideoURI(firstVideoUri);
+        videoView.setVideoURI(chestVideoUri);
         videoView.start();
 
 
-        // slotCount is reused here to hold the video height in pixels.
-        slotCount = videoView.getHeight();
+        // The video height in pixels is measured again here.
+        videoHeight = videoView.getHeight();
 
         float slote = videoView.getWidth();
 
@@ -120,15 +120,15 @@ class SelectionConfirmListener implements View.OnClickListener {
         // Throws if cards is empty.
         int pick = ll.nextInt(cards.size());
 
-        secondOffset = activity.getDrawableIdForIndex(cards.get(pick).getName(), cards.get(pick).getValue());
+        pickedDrawableId = activity.getDrawableIdForIndex(cards.get(pick).getName(), cards.get(pick).getValue());
 
 
         Bitmap icon1 = BitmapFactory.decodeResource(activity.getResources(),
-                secondOffset);
+                pickedDrawableId);
 
         // The integer height is divided before it is multiplied, so it truncates first: height 640
         // gives 640/32*22 = 440. Width 520 gives 520/26*9 = 180.
-        icon1 = Bitmap.createScaledBitmap(icon1, (int)(slote/26*9), slotCount/32*22, true);
+        icon1 = Bitmap.createScaledBitmap(icon1, (int)(slote/26*9), videoHeight/32*22, true);
 
         activity.resultImage.setImageBitmap(icon1);
 
@@ -136,7 +136,7 @@ class SelectionConfirmListener implements View.OnClickListener {
 
         // The offsets scale with the video size: width 480 gives left 146, and height 600 gives
         // top 600/30*2 = 40.
-        layoutParams3.setMargins((int)(slote/480*146), slotCount/30*2, 0, 0);
+        layoutParams3.setMargins((int)(slote/480*146), videoHeight/30*2, 0, 0);
 
         activity.resultImage.setLayoutParams(layoutParams3);
 

@@ -25,7 +25,7 @@ class VideoStartListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
 
-        activity.addButton.setVisibility(View.INVISIBLE);
+        activity.adButton.setVisibility(View.INVISIBLE);
 
         MainActivity.gameImage.setClickable(false);
 

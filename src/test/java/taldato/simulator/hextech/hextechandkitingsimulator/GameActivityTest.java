@@ -61,7 +61,7 @@ public class GameActivityTest {
         tap(activity, R.id.attackButton, 60);
         assertEquals(100, activity.progressBar.getProgress());
 
-        idleUntil(() -> GameActivity.spawnCount == 1);
+        idleUntil(() -> GameActivity.earnedCount == 1);
         assertEquals("Earned 1 Hextech", GameActivity.infoText.getText().toString());
         assertEquals(2, chests());
         assertEquals(0, activity.progressBar.getProgress());
@@ -73,8 +73,8 @@ public class GameActivityTest {
     @Test
     public void aTickWalksRightAndAStepBackWalksLeft() throws Exception {
         GameActivity activity = start(0);
-        idleUntil(() -> GameActivity.tickCount > 0);
-        assertEquals(15, GameActivity.tickCount);
+        idleUntil(() -> GameActivity.characterX > 0);
+        assertEquals(15, GameActivity.characterX);
         assertEquals(15, leftMargin(GameActivity.vayneView));
         assertEquals(15, leftMargin(activity.progressBar));
 
@@ -89,7 +89,7 @@ public class GameActivityTest {
         tap(activity, R.id.attackButton, 10);
         assertEquals(20, activity.progressBar.getProgress());
 
-        GameActivity.tickCount = activity.container.getWidth() - GameActivity.vayneView.getWidth();
+        GameActivity.characterX = activity.container.getWidth() - GameActivity.vayneView.getWidth();
         idleUntil(() -> GameActivity.progress == 0);
         assertEquals(0, activity.progressBar.getProgress());
         assertEquals(0, chests());

@@ -79,7 +79,7 @@ public class MainActivityTest {
         MainActivity.actionButton.performClick();
         assertEquals("1", activity.chestCountText.getText().toString());
         assertEquals(1, load("chest").get(0).getValue());
-        assertEquals(MainActivity.firstVideoUri.toString(), shadowOf(MainActivity.videoView).getVideoURIString());
+        assertEquals(MainActivity.chestVideoUri.toString(), shadowOf(MainActivity.videoView).getVideoURIString());
 
         waitAndIdle(4600);
         assertEquals(View.VISIBLE, activity.resultImage.getVisibility());
@@ -92,8 +92,8 @@ public class MainActivityTest {
             assertEquals(rows[i], expected, lists[i].size());
             assertEquals(rows[i], expected, load(rows[i]).size());
         }
-        assertNotEquals(0, MainActivity.secondOffset);
-        assertEquals(MainActivity.secondOffset, load(rows[MainActivity.category]).get(0).getValue());
+        assertNotEquals(0, MainActivity.pickedDrawableId);
+        assertEquals(MainActivity.pickedDrawableId, load(rows[MainActivity.category]).get(0).getValue());
         assertTrue(MainActivity.actionButton.isClickable());
     }
 
@@ -126,8 +126,8 @@ public class MainActivityTest {
 
         for (int category = 0; category < 3; category++) {
             MainActivity.category = category;
-            MainActivity.firstOffset = 1;
-            MainActivity.secondOffset = R.drawable.ward_thorn;
+            MainActivity.pickedIndex = 1;
+            MainActivity.pickedDrawableId = R.drawable.ward_thorn;
             new AddItemHandler(activity).handleMessage(Message.obtain());
             shadowOf(getMainLooper()).idle();
             assertEquals(rows[category], sizes[category], lists[category].size());
@@ -152,7 +152,7 @@ public class MainActivityTest {
         start();
 
         tapSkin(0);
-        assertEquals(MainActivity.secondVideoUri.toString(), shadowOf(MainActivity.videoView).getVideoURIString());
+        assertEquals(MainActivity.pickVideoUri.toString(), shadowOf(MainActivity.videoView).getVideoURIString());
         assertEquals(View.VISIBLE, MainActivity.cancelButton.getVisibility());
         assertEquals(View.INVISIBLE, MainActivity.craftButton.getVisibility());
         tapSkin(1);
@@ -188,7 +188,7 @@ public class MainActivityTest {
         }
         assertEquals(MainActivity.listHeight, MainActivity.skinRecycler.getHeight());
         assertEquals(1, MainActivity.stage);
-        assertEquals(MainActivity.firstVideoUri.toString(), shadowOf(MainActivity.videoView).getVideoURIString());
+        assertEquals(MainActivity.chestVideoUri.toString(), shadowOf(MainActivity.videoView).getVideoURIString());
         assertEquals(View.INVISIBLE, activity.resultImage.getVisibility());
 
         waitAndIdle(4600);
@@ -219,18 +219,18 @@ public class MainActivityTest {
     public void theAdVideoBringsTheButtonBackAndShowsTheLoadedAdOnce() throws Exception {
         MainActivity activity = start();
 
-        activity.addButton.performClick();
-        assertEquals(View.INVISIBLE, activity.addButton.getVisibility());
+        activity.adButton.performClick();
+        assertEquals(View.INVISIBLE, activity.adButton.getVisibility());
         assertFalse(MainActivity.gameImage.isClickable());
         assertTrue(MainActivity.videoView.isPlaying());
         waitAndIdle(700);
-        assertEquals(View.VISIBLE, activity.addButton.getVisibility());
+        assertEquals(View.VISIBLE, activity.adButton.getVisibility());
         assertTrue(MainActivity.gameImage.isClickable());
         assertEquals(1, ShadowLog.getLogsForTag("reklamm1").size());
 
-        activity.addButton.performClick();
+        activity.adButton.performClick();
         waitAndIdle(700);
-        assertEquals(View.VISIBLE, activity.addButton.getVisibility());
+        assertEquals(View.VISIBLE, activity.adButton.getVisibility());
         assertEquals(1, ShadowLog.getLogsForTag("reklamm1").size());
         assertEquals(1, ShadowLog.getLogsForTag("sreklamm1").size());
     }
