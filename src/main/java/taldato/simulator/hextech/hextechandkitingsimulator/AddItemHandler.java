@@ -61,9 +61,9 @@ class AddItemHandler extends Handler {
             }
         }
         else {
-            wardCards.add(new Card(names.get(pickedIndex).toString(), names.get(pickedIndex).toString(), pickedDrawableId));
+            wardCards.add(new Card(names.get(pickedIndex), names.get(pickedIndex), pickedDrawableId));
             ContactsDatabaseHelper db2 = new ContactsDatabaseHelper(activity.getApplicationContext());
-            db2.insertContact(new Card(names.get(pickedIndex).toString(), names.get(pickedIndex).toString(), pickedDrawableId), "ward");
+            db2.insertContact(new Card(names.get(pickedIndex), names.get(pickedIndex), pickedDrawableId), "ward");
             db2.close();
             activity.wardAdapter.notifyItemInserted(wardCards.size()-1);
             if(wardCards.size()%4==1&&wardCards.size()!=1) {

@@ -38,20 +38,18 @@ class ChestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ContactsDatabaseHelper db2 = new ContactsDatabaseHelper(activity.getApplicationContext());
-        ArrayList<Card> q1 = new ArrayList<>();
         // Needs at least one "chest" row, because get(0) throws on an empty result.
-        q1 = db2.loadContacts("chest");
-        int sayii = q1.get(0).getValue();
+        ArrayList<Card> chestRows = db2.loadContacts("chest");
+        int chestCount = chestRows.get(0).getValue();
         db2.close();
-        if(sayii>0) {
+        if(chestCount>0) {
             db2 = new ContactsDatabaseHelper(activity.getApplicationContext());
-            q1 = new ArrayList<>();
-            q1 = db2.loadContacts("chest");
+            chestRows = db2.loadContacts("chest");
             // The row is reloaded, and the stored count is written back one lower.
-            db2.updateContact(new Card("a", "a", (q1.get(0).getValue() - 1)));
+            db2.updateContact(new Card("a", "a", (chestRows.get(0).getValue() - 1)));
             db2.close();
 
-            activity.chestCountText.setText(String.valueOf(q1.get(0).getValue() - 1));
+            activity.chestCountText.setText(String.valueOf(chestRows.get(0).getValue() - 1));
             // Input stays disabled until the delayed handlers re-enable it.
             gameImage.setClickable(false);
             videoView.setVideoURI(videoUri);
@@ -62,13 +60,13 @@ class ChestClickListener implements View.OnClickListener {
 
             videoHeight = videoView.getHeight();
 
-            float slote = videoView.getWidth();
+            float videoWidth = videoView.getWidth();
 
             // This is the left margin, scaled from a 480-wide reference: width 480 gives 156.
-            int asd = (int) (slote / 480 * 156);
+            int leftMargin = (int) (videoWidth / 480 * 156);
 
 
-            String isim = new String();
+            String shownName = "";
 
             category = activity.pickRarity();
 
@@ -77,39 +75,39 @@ class ChestClickListener implements View.OnClickListener {
                 pickedDrawableId = activity.getDrawableIdForIndex(cards.get(pickedIndex).getName(), cards.get(pickedIndex).getValue());
 
                 Log.i("sorunn", cards.get(pickedIndex).getName());
-                isim = cards.get(pickedIndex).getImageName();
+                shownName = cards.get(pickedIndex).getImageName();
             } else if (category == 1) {
                 pickedIndex = new Random().nextInt(defaultCards.size());
                 pickedDrawableId = activity.getDrawableIdForIndex(defaultCards.get(pickedIndex).getName(), defaultCards.get(pickedIndex).getValue());
 
                 Log.i("sorunn", defaultCards.get(pickedIndex).getName());
-                isim = defaultCards.get(pickedIndex).getName();
+                shownName = defaultCards.get(pickedIndex).getName();
             } else if (category == 2) {
                 pickedIndex = new Random().nextInt(WardData.names.length);
-                pickedDrawableId = activity.getDrawableId(names.get(pickedIndex).toString());
+                pickedDrawableId = activity.getDrawableId(names.get(pickedIndex));
 
-                Log.i("sorunn", names.get(pickedIndex).toString());
+                Log.i("sorunn", names.get(pickedIndex));
                 // For wards, underscores, hyphens and apostrophes become spaces in the displayed
                 // name.
-                isim = names.get(pickedIndex).toString().replace("_", " ").replace("-", " ").replace("'", " ");
+                shownName = names.get(pickedIndex).replace("_", " ").replace("-", " ").replace("'", " ");
             }
 
-            openText.setText(isim);
+            openText.setText(shownName);
 
-            Bitmap icon1 = BitmapFactory.decodeResource(activity.getResources(),
+            Bitmap resultBitmap = BitmapFactory.decodeResource(activity.getResources(),
                     pickedDrawableId);
 
             // Width 520 gives 520/13*4 = 160. Height 640 gives 640/32*21 = 420, because the
             // division truncates first.
-            icon1 = Bitmap.createScaledBitmap(icon1, (int) (slote / 13 * 4), videoHeight / 32 * 21, true);
+            resultBitmap = Bitmap.createScaledBitmap(resultBitmap, (int) (videoWidth / 13 * 4), videoHeight / 32 * 21, true);
 
-            activity.resultImage.setImageBitmap(icon1);
+            activity.resultImage.setImageBitmap(resultBitmap);
 
-            FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(activity.resultImage.getLayoutParams());
+            FrameLayout.LayoutParams resultParams = new FrameLayout.LayoutParams(activity.resultImage.getLayoutParams());
 
-            layoutParams3.setMargins(asd, videoHeight / 30 * 2, 0, 0);
+            resultParams.setMargins(leftMargin, videoHeight / 30 * 2, 0, 0);
 
-            activity.resultImage.setLayoutParams(layoutParams3);
+            activity.resultImage.setLayoutParams(resultParams);
 
             activity.resultImage.setVisibility(View.INVISIBLE);
 

@@ -65,7 +65,7 @@ public class ContactsDatabaseHelper extends SQLiteOpenHelper {
 
         Cursor cursor = db.query("contacts", new String[] { "id",
                 "name", "skinname", "num", "deste" }, "deste=?",
-                new String[] { String.valueOf(tableName) }, null, null, null, null);
+                new String[] { tableName }, null, null, null, null);
 
         if (cursor.moveToFirst()) {
             do {
@@ -110,7 +110,7 @@ public class ContactsDatabaseHelper extends SQLiteOpenHelper {
     public void deleteContact(String skinName) {
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete("contacts", "skinname = ?",
-                new String[] { String.valueOf(skinName) });
+                new String[] { skinName });
         db.close();
     }
 

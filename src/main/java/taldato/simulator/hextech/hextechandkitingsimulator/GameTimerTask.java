@@ -31,16 +31,13 @@ class GameTimerTask extends TimerTask {
                 ContactsDatabaseHelper db = new ContactsDatabaseHelper(
                         activity.getApplicationContext());
 
-                db.loadContacts("chest");
-
-                ArrayList<Card> currentItems = new ArrayList<>();
-                currentItems = db.loadContacts("chest");
+                ArrayList<Card> currentItems = db.loadContacts("chest");
 
                 // Needs at least one chest row. Rows with skinname "a" get the first chest card's
                 // value plus one.
-                Card mezzy = new Card("a","a",currentItems.get(0).getValue()+1);
+                Card chestCard = new Card("a","a",currentItems.get(0).getValue()+1);
 
-                db.updateContact(mezzy);
+                db.updateContact(chestCard);
 
                 db.close();
 

@@ -114,31 +114,31 @@ class SelectionConfirmListener implements View.OnClickListener {
         // The video height in pixels is measured again here.
         videoHeight = videoView.getHeight();
 
-        float slote = videoView.getWidth();
+        float videoWidth = videoView.getWidth();
 
-        Random ll = new Random();
+        Random random = new Random();
         // Throws if cards is empty.
-        int pick = ll.nextInt(cards.size());
+        int pick = random.nextInt(cards.size());
 
         pickedDrawableId = activity.getDrawableIdForIndex(cards.get(pick).getName(), cards.get(pick).getValue());
 
 
-        Bitmap icon1 = BitmapFactory.decodeResource(activity.getResources(),
+        Bitmap resultBitmap = BitmapFactory.decodeResource(activity.getResources(),
                 pickedDrawableId);
 
         // The integer height is divided before it is multiplied, so it truncates first: height 640
         // gives 640/32*22 = 440. Width 520 gives 520/26*9 = 180.
-        icon1 = Bitmap.createScaledBitmap(icon1, (int)(slote/26*9), videoHeight/32*22, true);
+        resultBitmap = Bitmap.createScaledBitmap(resultBitmap, (int)(videoWidth/26*9), videoHeight/32*22, true);
 
-        activity.resultImage.setImageBitmap(icon1);
+        activity.resultImage.setImageBitmap(resultBitmap);
 
-        FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(activity.resultImage.getLayoutParams());
+        FrameLayout.LayoutParams resultParams = new FrameLayout.LayoutParams(activity.resultImage.getLayoutParams());
 
         // The offsets scale with the video size: width 480 gives left 146, and height 600 gives
         // top 600/30*2 = 40.
-        layoutParams3.setMargins((int)(slote/480*146), videoHeight/30*2, 0, 0);
+        resultParams.setMargins((int)(videoWidth/480*146), videoHeight/30*2, 0, 0);
 
-        activity.resultImage.setLayoutParams(layoutParams3);
+        activity.resultImage.setLayoutParams(resultParams);
 
         // The image stays hidden until the handler's message arrives.
         activity.resultImage.setVisibility(View.INVISIBLE);
