@@ -12,7 +12,7 @@ public class ChestViewHolder extends RecyclerView.ViewHolder {
 
     public ChestViewHolder(View itemView) {
         super(itemView);
-        image = (ImageView) itemView.findViewById(R.id.img);
+        image = itemView.findViewById(R.id.img);
 
     }
 

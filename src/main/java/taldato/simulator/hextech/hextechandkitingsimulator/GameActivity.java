@@ -30,10 +30,10 @@ public class GameActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game);
 
-        container = (LinearLayout) findViewById(R.id.container);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        vayneView = (ImageView) findViewById(R.id.vayneView);
-        infoText = (TextView) findViewById(R.id.infoText);
+        container = findViewById(R.id.container);
+        progressBar = findViewById(R.id.progressBar);
+        vayneView = findViewById(R.id.vayneView);
+        infoText = findViewById(R.id.infoText);
         characterX = 0;
         progress = 0;
         earnedCount = 0;

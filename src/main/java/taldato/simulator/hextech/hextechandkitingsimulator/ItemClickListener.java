@@ -36,8 +36,6 @@ class ItemClickListener implements View.OnClickListener {
 
         int id = MainActivity.skinCards.get(selectedPosition).getValue();
 
-        ImageView imageView = (ImageView) MainActivity.skinRecycler.findViewHolderForPosition(selectedPosition).itemView.findViewById(R.id.img);
-
         // Only the first selection starts the second video.
         if(MainActivity.stage == 1){
             MainActivity.videoView.setVideoURI(MainActivity.pickVideoUri);
@@ -116,9 +114,7 @@ class ItemClickListener implements View.OnClickListener {
 
         selectedPosition = MainActivity.skinRecycler.getChildPosition(view);
 
-        int id = MainActivity.skinCards.get(selectedPosition).getValue();
-
-        ImageView imageView = (ImageView) MainActivity.skinRecycler.findViewHolderForPosition(selectedPosition).itemView.findViewById(R.id.img);
+        ImageView imageView = MainActivity.skinRecycler.findViewHolderForPosition(selectedPosition).itemView.findViewById(R.id.img);
 
         imageView.setVisibility(View.INVISIBLE);
     }

@@ -71,21 +71,21 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        gameImage = (ImageView) findViewById(R.id.gameImage);
-        actionButton = (Button) findViewById(R.id.actionButton);
-        cancelButton = (Button) findViewById(R.id.cancelButton);
-        craftButton = (Button) findViewById(R.id.craftButton);
-        adButton = (Button) findViewById(R.id.adButton);
-        videoView = (VideoView) findViewById(R.id.videoView);
-        imageView1 = (ImageView) findViewById(R.id.imageView1);
-        imageView2 = (ImageView) findViewById(R.id.imageView2);
-        imageView3 = (ImageView) findViewById(R.id.imageView3);
-        resultImage = (ImageView) findViewById(R.id.resultImage);
-        openText = (TextView) findViewById(R.id.openText);
-        chestCountText = (TextView) findViewById(R.id.chestCountText);
-        skinRecycler = (RecyclerView) findViewById(R.id.skinRecycler);
-        champRecycler = (RecyclerView) findViewById(R.id.champRecycler);
-        wardRecycler = (RecyclerView) findViewById(R.id.wardRecycler);
+        gameImage = findViewById(R.id.gameImage);
+        actionButton = findViewById(R.id.actionButton);
+        cancelButton = findViewById(R.id.cancelButton);
+        craftButton = findViewById(R.id.craftButton);
+        adButton = findViewById(R.id.adButton);
+        videoView = findViewById(R.id.videoView);
+        imageView1 = findViewById(R.id.imageView1);
+        imageView2 = findViewById(R.id.imageView2);
+        imageView3 = findViewById(R.id.imageView3);
+        resultImage = findViewById(R.id.resultImage);
+        openText = findViewById(R.id.openText);
+        chestCountText = findViewById(R.id.chestCountText);
+        skinRecycler = findViewById(R.id.skinRecycler);
+        champRecycler = findViewById(R.id.champRecycler);
+        wardRecycler = findViewById(R.id.wardRecycler);
 
         category = 0;
         pickedIndex = 0;

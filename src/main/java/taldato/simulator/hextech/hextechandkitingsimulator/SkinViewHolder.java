@@ -12,7 +12,7 @@ public class SkinViewHolder extends RecyclerView.ViewHolder {
 
     public SkinViewHolder(View itemView) {
         super(itemView);
-        image = (ImageView) itemView.findViewById(R.id.img);
+        image = itemView.findViewById(R.id.img);
     }
 
 }

@@ -11,7 +11,7 @@ public class ThumbnailViewHolder extends RecyclerView.ViewHolder {
     ImageView image;
     public ThumbnailViewHolder(View itemView) {
         super(itemView);
-        image = (ImageView) itemView.findViewById(R.id.img);
+        image = itemView.findViewById(R.id.img);
 
     }
 }
