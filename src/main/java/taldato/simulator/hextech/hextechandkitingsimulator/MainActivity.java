@@ -130,7 +130,7 @@ public class MainActivity extends Activity {
         champRecycler.setAdapter(champAdapter);
         wardRecycler.setAdapter(wardAdapter);
 
-        actionButton.setOnClickListener(new ChestClickListener(this, chestVideoUri, new ShowViewHandler2(this), new AddItemHandler(this)));
+        actionButton.setOnClickListener(new ChestClickListener(this, chestVideoUri, new ShowResultAndNameHandler(this), new AddItemHandler(this)));
         craftButton.setOnClickListener(new SelectionConfirmListener(this, new ShowViewHandler(this)));
         cancelButton.setOnClickListener(new ResetClickListener(this));
         adButton.setOnClickListener(new VideoStartListener(this, rawUri(R.raw.ad), new AdHandler(this)));

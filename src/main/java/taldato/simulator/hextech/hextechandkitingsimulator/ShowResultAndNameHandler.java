@@ -10,11 +10,11 @@ import static taldato.simulator.hextech.hextechandkitingsimulator.MainActivity.*
  * Reveals the result image and its name text, which the click listeners leave invisible until the
  * delay ends.
  */
-class ShowViewHandler2 extends Handler {
+class ShowResultAndNameHandler extends Handler {
 
     final MainActivity activity;
 
-    ShowViewHandler2(MainActivity activity) {
+    ShowResultAndNameHandler(MainActivity activity) {
         this.activity = activity;
     }
 
