@@ -46,6 +46,13 @@ public class MainActivityTest {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** As waitAndIdle, until the condition holds (10 s at most), however slow the Timer threads are. */
+    private static void idleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++)
+            waitAndIdle(20);
+        assertTrue(condition.getAsBoolean());
+    }
+
     private static void tapSkin(int position) {
         MainActivity.skinRecycler.getChildAt(position).performClick();
     }
@@ -63,7 +70,7 @@ public class MainActivityTest {
         assertEquals(2, MainActivity.champRecycler.getChildCount());
         assertEquals(1, MainActivity.wardRecycler.getChildCount());
 
-        waitAndIdle(700);
+        idleUntil(() -> MainActivity.resizeCount == 1);
         int row = MainActivity.listHeight;
         assertEquals(Math.round(80 * context.getResources().getDisplayMetrics().density), row);
         assertEquals(2 * row, MainActivity.skinRecycler.getHeight());
@@ -81,10 +88,10 @@ public class MainActivityTest {
         assertEquals(1, load("chest").get(0).getValue());
         assertEquals(MainActivity.chestVideoUri.toString(), shadowOf(MainActivity.videoView).getVideoURIString());
 
-        waitAndIdle(4600);
+        idleUntil(() -> activity.resultImage.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.resultImage.getVisibility());
         assertEquals(View.VISIBLE, MainActivity.openText.getVisibility());
-        waitAndIdle(1100);
+        idleUntil(MainActivity.actionButton::isClickable);
         String[] rows = {"skin", "champ", "ward"};
         ArrayList<?>[] lists = {MainActivity.skinCards, MainActivity.champCards, MainActivity.wardCards};
         for (int i = 0; i < 3; i++) {
@@ -116,7 +123,7 @@ public class MainActivityTest {
         seed("skin", 4, R.drawable.brann_1);
         seed("champ", 4, R.drawable.brann_0);
         MainActivity activity = start();
-        waitAndIdle(700);
+        idleUntil(() -> MainActivity.resizeCount == 1);
         int row = MainActivity.listHeight;
         String[] rows = {"skin", "champ", "ward"};
         ArrayList<?>[] lists = {MainActivity.skinCards, MainActivity.champCards, MainActivity.wardCards};
@@ -173,7 +180,7 @@ public class MainActivityTest {
     public void craftingRemovesThePickedSkinsAndShowsANewOne() throws Exception {
         seed("skin", 5, R.drawable.brann_1);
         MainActivity activity = start();
-        waitAndIdle(700);
+        idleUntil(() -> MainActivity.resizeCount == 1);
         tapSkin(3);
         tapSkin(0);
         tapSkin(1);
@@ -191,7 +198,7 @@ public class MainActivityTest {
         assertEquals(MainActivity.chestVideoUri.toString(), shadowOf(MainActivity.videoView).getVideoURIString());
         assertEquals(View.INVISIBLE, activity.resultImage.getVisibility());
 
-        waitAndIdle(4600);
+        idleUntil(() -> activity.resultImage.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.resultImage.getVisibility());
     }
 
@@ -223,13 +230,13 @@ public class MainActivityTest {
         assertEquals(View.INVISIBLE, activity.adButton.getVisibility());
         assertFalse(MainActivity.gameImage.isClickable());
         assertTrue(MainActivity.videoView.isPlaying());
-        waitAndIdle(700);
+        idleUntil(() -> activity.adButton.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.adButton.getVisibility());
         assertTrue(MainActivity.gameImage.isClickable());
         assertEquals(1, ShadowLog.getLogsForTag("reklamm1").size());
 
         activity.adButton.performClick();
-        waitAndIdle(700);
+        idleUntil(() -> activity.adButton.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.adButton.getVisibility());
         assertEquals(1, ShadowLog.getLogsForTag("reklamm1").size());
         assertEquals(1, ShadowLog.getLogsForTag("sreklamm1").size());
