@@ -15,6 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static taldato.simulator.hextech.hextechandkitingsimulator.TimerWaits.idleUntil;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
@@ -36,15 +37,6 @@ public class GameActivityTest {
     private static void tap(GameActivity activity, int id, int times) {
         for (int i = 0; i < times; i++)
             activity.findViewById(id).performClick();
-    }
-
-    /** Runs what the timer sends, 20 ms at a time, until the condition holds or 3 s pass. */
-    private static void idleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static int leftMargin(android.view.View view) {

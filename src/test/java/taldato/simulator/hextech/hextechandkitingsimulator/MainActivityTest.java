@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static taldato.simulator.hextech.hextechandkitingsimulator.TimerWaits.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -38,19 +39,6 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         return activity;
-    }
-
-    /** Lets the Timer threads send what falls due in ms, then runs it and lays the screen out. */
-    private static void waitAndIdle(long ms) throws InterruptedException {
-        Thread.sleep(ms);
-        shadowOf(getMainLooper()).idle();
-    }
-
-    /** As waitAndIdle, until the condition holds (10 s at most), however slow the Timer threads are. */
-    private static void idleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++)
-            waitAndIdle(20);
-        assertTrue(condition.getAsBoolean());
     }
 
     private static void tapSkin(int position) {
